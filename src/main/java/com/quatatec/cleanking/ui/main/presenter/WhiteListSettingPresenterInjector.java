@@ -1,0 +1,14 @@
+/*
+ * Static helper that assigns a BaseDependency to a WhiteListSettingPresenterImpl's presenter
+ * field.
+ */
+package com.quatatec.cleanking.ui.main.presenter;
+
+import com.tesber.base.BaseDependency;
+
+@SuppressWarnings("all")
+public final class WhiteListSettingPresenterInjector {
+  public static void injectMembers(WhiteListSettingPresenterImpl instance, BaseDependency presenter) {
+    instance.presenter = presenter;
+  }
+}
