@@ -1,5 +1,5 @@
 /*
- * Factory whose create method builds a new WhiteListSettingPresenterImpl from the given activity
+ * Factory whose create method builds a new WhiteListSettingPresenter from the given activity
  * on each call, keeping no instance itself.
  */
 package com.quatatec.cleanking.ui.main.presenter;
@@ -9,7 +9,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 @SuppressWarnings("all")
 public final class WhiteListSettingPresenterFactory implements Factory {
-  public static WhiteListSettingPresenterImpl create(RxAppCompatActivity activity) {
-    return new WhiteListSettingPresenterImpl(activity);
+  public static WhiteListSettingPresenter create(RxAppCompatActivity activity) {
+    return new WhiteListSettingPresenter(activity);
   }
 }
