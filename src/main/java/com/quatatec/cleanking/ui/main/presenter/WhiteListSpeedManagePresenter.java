@@ -2,7 +2,7 @@
  * Loads, shows and saves one of two stored package-name whitelists, chosen by the open string.
  * loadAppsInBackground runs fillAppList on an IO thread. fillAppList matches installed non-system
  * packages against the chosen stored set and rebuilds appInfoList, and the view is then asked to
- * refresh on the main thread. The view reads that shared list through getAppInfoList.
+ * refresh on the main thread. The view reads a copy of that list through getAppInfoList.
  * saveWhiteList later drops the entries the user removed and writes the remaining names back under
  * the same mode's key, so a load should come before a save.
  */
@@ -44,13 +44,13 @@ public class WhiteListSpeedManagePresenter
      */
     private RxAppCompatActivity activity;
 
-    public List<AppInfoBean> getAppInfoList() {
-        return appInfoList;
+    public synchronized List<AppInfoBean> getAppInfoList() {
+        return new ArrayList<>(appInfoList);
     }
 
     /**
-     * Rebuilt in place by fillAppList and trimmed by saveWhiteList; getAppInfoList hands out this
-     * same instance, so callers see those changes.
+     * Rebuilt in place by fillAppList and trimmed by saveWhiteList; getAppInfoList hands out a
+     * copy. All three hold the presenter's lock, so a save or read waits for a running load.
      */
     private List<AppInfoBean> appInfoList = new ArrayList<>();
 
@@ -116,7 +116,7 @@ public class WhiteListSpeedManagePresenter
      * gets an AppInfoBean with its label, icon and first-install time. For example, a stored set
      * {a, b} with only a installed yields one entry, for a.
      */
-    public void fillAppList(String open) {
+    public synchronized void fillAppList(String open) {
         final PackageManager pm = activity.getPackageManager();
         List<PackageInfo> packages = pm.getInstalledPackages(0);
         Set<String> stringSet;
@@ -166,7 +166,7 @@ public class WhiteListSpeedManagePresenter
      * Expects appInfoList to hold the list loaded for the same open value. Entries equal to those
      * in mRemoveList are dropped, and the names left replace the whole previously stored set.
      */
-    public void saveWhiteList(List<AppInfoBean> mRemoveList, String open) {
+    public synchronized void saveWhiteList(List<AppInfoBean> mRemoveList, String open) {
         appInfoList.removeAll(mRemoveList);
         // A fresh set is written instead of editing the one returned by getStringSet.
         Set<String> whiteNameSet = new HashSet<>();
