@@ -1,6 +1,6 @@
 /*
  * Presenter for WhiteListSettingActivity with a package-visible BaseDependency field named
- * presenter, which nothing in this class sets; the constructor takes an activity but stores
+ * dependency, which nothing in this class sets; the constructor takes an activity but stores
  * nothing.
  */
 package com.quatatec.cleanking.ui.main.presenter;
@@ -19,7 +19,7 @@ import com.quatatec.cleanking.ui.main.activity.WhiteListSettingActivity;
 public class WhiteListSettingPresenter extends BasePresenter<WhiteListSettingActivity, BaseModel> {
 
 
-    BaseDependency presenter;
+    BaseDependency dependency;
 
     public WhiteListSettingPresenter(RxAppCompatActivity activity) {
     }

@@ -1,5 +1,5 @@
 /*
- * Static helper that assigns a BaseDependency to a WhiteListSettingPresenter's presenter
+ * Static helper that assigns a BaseDependency to a WhiteListSettingPresenter's dependency
  * field.
  */
 package com.quatatec.cleanking.ui.main.presenter;
@@ -8,7 +8,7 @@ import com.tesber.base.BaseDependency;
 
 @SuppressWarnings("all")
 public final class WhiteListSettingPresenterInjector {
-  public static void injectMembers(WhiteListSettingPresenter instance, BaseDependency presenter) {
-    instance.presenter = presenter;
+  public static void injectMembers(WhiteListSettingPresenter instance, BaseDependency dependency) {
+    instance.dependency = dependency;
   }
 }
