@@ -106,8 +106,7 @@ public class WhiteListSpeedManagePresenter
      */
     public Set<String> getSoftInstallWhiteList() {
         SharedPreferences sp = activity.getSharedPreferences("caches_name_white_list_install_packe", activity.MODE_PRIVATE);
-        Set<String> stringSet = sp.getStringSet("white_list_soft_install_packe_name", new HashSet<String>());
-        return stringSet;
+        return sp.getStringSet("white_list_soft_install_packe_name", new HashSet<String>());
     }
 
     /**
@@ -158,8 +157,7 @@ public class WhiteListSpeedManagePresenter
      */
     public Set<String> getInstallWhiteList() {
         SharedPreferences sp = activity.getSharedPreferences("caches_name_white_list_install_packe", activity.MODE_PRIVATE);
-        Set<String> stringSet = sp.getStringSet("white_list_install_packe_name", new HashSet<String>());
-        return stringSet;
+        return sp.getStringSet("white_list_install_packe_name", new HashSet<String>());
     }
 
     /**
